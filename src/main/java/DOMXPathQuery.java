@@ -78,7 +78,7 @@ public class DOMXPathQuery {
     {
       // Empty tokens are skipped, so "/a/b/c" and "a/b/c" both give three steps and elementCount
       // 3.
-      parsedElements.addElement((String)ep.nextToken());
+      parsedElements.addElement(ep.nextToken());
     }
   }
 
@@ -96,7 +96,7 @@ public class DOMXPathQuery {
       case Node.DOCUMENT_NODE:
         Document doc = (Document) root;
         name = doc.getDocumentElement().getNodeName();
-        if (name.equals((String) parsedElements.elementAt(elementIndex)))
+        if (name.equals(parsedElements.elementAt(elementIndex)))
         {
           queryNode(doc.getDocumentElement());
         }
@@ -120,7 +120,7 @@ public class DOMXPathQuery {
             {
               Node attr = attrs.item(j);
                 if (attr.getNodeName().equals(attributeName))
-                  matchedValues.addElement((String) attr.getNodeValue().trim());
+                  matchedValues.addElement(attr.getNodeValue().trim());
             }
           }
           else
@@ -143,7 +143,7 @@ public class DOMXPathQuery {
           }
         }
 
-        else if (name.equals((String) parsedElements.elementAt(elementIndex)) &&
+        else if (name.equals(parsedElements.elementAt(elementIndex)) &&
                      !lastElementReached)
         {
           /* Get a list of all children of the element */
@@ -156,7 +156,7 @@ public class DOMXPathQuery {
               // elementIndex + 1 is always in range here, because an element at the last step
               // takes the branch above.
               if (children.item(i).getNodeName().equals(
-                      (String) parsedElements.elementAt(elementIndex + 1)))
+                      parsedElements.elementAt(elementIndex + 1)))
               {
                 // update the index
                 elementIndex += 1;
@@ -182,7 +182,7 @@ public class DOMXPathQuery {
       case Node.CDATA_SECTION_NODE:
         if (lastElementReached)
         {
-          matchedValues.addElement((String) root.getNodeValue().trim());
+          matchedValues.addElement(root.getNodeValue().trim());
         }
         break;
       default:
