@@ -133,8 +133,7 @@ public class getValuesFromXMLFile
       /* Throw the exception */
       throw new OiilQueryException(exName, exString, severity);
     }
-    String[] matchedLines = null;
-    return(matchedLines);
+    return null;
   }
 
   /* Return the argument Item */
